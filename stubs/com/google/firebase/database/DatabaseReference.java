@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class DatabaseReference {
 
@@ -35,7 +36,7 @@ public class DatabaseReference {
         } else {
             database.values.put(path, value);
         }
-        for (ValueEventListener listener : database.listeners.computeIfAbsent(path, key -> new ArrayList<>())) {
+        for (ValueEventListener listener : database.listeners.getOrDefault(path, List.of())) {
             deliver(listener);
         }
     }
