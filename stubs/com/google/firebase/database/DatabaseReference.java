@@ -29,6 +29,11 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** Stops delivering this path's changes to the listener. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.listeners.getOrDefault(path, new ArrayList<>()).remove(listener);
+    }
+
     /** Stores the value at this path (null removes it) and delivers it to this path's listeners. */
     public void setValue(Object value) {
         if (value == null) {

@@ -34,6 +34,7 @@ public class MainActivity8 extends AppCompatActivity implements ValueEventListen
 
     private InterstitialAd mInterstitialAd3;
     ProgressDialog progressDialog;
+    private Executor executor;
     TextView textView,textView2;
     private FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
     private DatabaseReference databaseReference = firebaseDatabase.getReference();
@@ -55,9 +56,9 @@ public class MainActivity8 extends AppCompatActivity implements ValueEventListen
         // The first load starts at creation so an ad can be ready by the first timer tick at 15
         // seconds.
         prepareAd();
-        // Runs every 60 seconds after a 15-second delay. Each tick moves to the UI thread, shows
-        // the interstitial if one has loaded, then requests the next ad.
-        Executor executor = Executors.newSingleThreadScheduledExecutor();
+        // Runs every 60 seconds after a 15-second delay, until onDestroy. Each tick moves to the UI
+        // thread, shows the interstitial if one has loaded, then requests the next ad.
+        executor = Executors.newSingleThreadScheduledExecutor();
         ((ScheduledExecutorService) executor).scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
@@ -153,9 +154,22 @@ public class MainActivity8 extends AppCompatActivity implements ValueEventListen
     public void onStart() {
         super.onStart();
         // The listener fires once with the current data, then again on every change under these
-        // two children.
+        // two children, until onStop removes it.
         firstDatabase.addValueEventListener(this);
         r_omDatabase.addValueEventListener(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        firstDatabase.removeEventListener(this);
+        r_omDatabase.removeEventListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((ScheduledExecutorService) executor).shutdownNow();
+        super.onDestroy();
     }
 
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -73,7 +74,8 @@ public class AppTest {
 
     private void checkTexts(Class<? extends Activity> screen, String key, int id) {
         root.child("firsttext").setValue("1-2");
-        Activity activity = open(screen);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        Activity activity = controller.get();
         root.child(key).setValue("3");
         assertEquals("1-2", text(activity, R.id.first));
         assertEquals("3", text(activity, id));
@@ -83,16 +85,26 @@ public class AppTest {
         root.child(key.equals("r_omtext") ? "m_mbtext" : "r_omtext").setValue("6");
         assertEquals("3", text(activity, id));
         assertEquals("4-5", text(activity, R.id.first));
+        controller.pause().stop();
+        root.child("firsttext").setValue("7-8");
+        assertEquals("4-5", text(activity, R.id.first));
+        controller.restart();
+        assertEquals("7-8", text(activity, R.id.first));
     }
 
     @Test
-    public void firstTickShowsEachScreensOwnInterstitial() throws InterruptedException {
+    public void firstTickShowsEachOpenScreensOwnInterstitial() throws InterruptedException {
         Activity screen8 = open(MainActivity8.class);
         Activity screen9 = open(MainActivity9.class);
+        Robolectric.buildActivity(MainActivity8.class).setup().pause().stop().destroy();
+        Robolectric.buildActivity(MainActivity9.class).setup().pause().stop().destroy();
         Thread.sleep(15500);
         shadowOf(Looper.getMainLooper()).idle();
-        String shown = ShadowLog.getLogsForTag("InterstitialAd").toString();
-        assertTrue(shown, shown.contains("shown " + screen8.getString(R.string.Interstitial_ads3) + " on MainActivity8"));
-        assertTrue(shown, shown.contains("shown " + screen9.getString(R.string.Interstitial_ads4) + " on MainActivity9"));
+        assertEquals(1, shows("shown " + screen8.getString(R.string.Interstitial_ads3) + " on MainActivity8"));
+        assertEquals(1, shows("shown " + screen9.getString(R.string.Interstitial_ads4) + " on MainActivity9"));
+    }
+
+    private static long shows(String line) {
+        return ShadowLog.getLogsForTag("InterstitialAd").stream().filter(item -> item.msg.equals(line)).count();
     }
 }
