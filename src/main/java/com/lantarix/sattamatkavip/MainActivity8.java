@@ -21,7 +21,6 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -34,7 +33,7 @@ public class MainActivity8 extends AppCompatActivity implements ValueEventListen
 
     private InterstitialAd mInterstitialAd3;
     ProgressDialog progressDialog;
-    private Executor executor;
+    private ScheduledExecutorService executor;
     TextView textView,textView2;
     private FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
     private DatabaseReference databaseReference = firebaseDatabase.getReference();
@@ -59,7 +58,7 @@ public class MainActivity8 extends AppCompatActivity implements ValueEventListen
         // Runs every 60 seconds after a 15-second delay, until onDestroy. Each tick moves to the UI
         // thread, shows the interstitial if one has loaded, then requests the next ad.
         executor = Executors.newSingleThreadScheduledExecutor();
-        ((ScheduledExecutorService) executor).scheduleAtFixedRate(new Runnable() {
+        executor.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
                 MainActivity8.this.runOnUiThread(new Runnable() {
@@ -168,7 +167,7 @@ public class MainActivity8 extends AppCompatActivity implements ValueEventListen
 
     @Override
     protected void onDestroy() {
-        ((ScheduledExecutorService) executor).shutdownNow();
+        executor.shutdownNow();
         super.onDestroy();
     }
 
